@@ -28,6 +28,21 @@ public class C {
          */
         public static final String JAM_SPORT_SERVICE = "https://sportslive.sportslivecast.net";
 
+        /**
+         * News by channel or keyword, page by page, and one article by id
+         */
+        public static final String TOUTIAO_NEWS_SERVICE = "http://toutiao.news.api";
+
+        /**
+         * News of a channel with their whole content
+         */
+        public static final String ALIYUN_NEWS_SERVICE = "http://aliyun.news.api";
+
+        /**
+         * Prediction articles
+         */
+        public static final String YUCE_NEWS_SERVICE = "http://yuce.news.api";
+
     }
 
     /**

@@ -21,13 +21,12 @@ import com.Welralia.framework.controllers.common.mine.RegisterActivity;
 import com.Welralia.framework.controllers.common.mine.SettingsActivity;
 import com.Welralia.framework.controllers.common.mine.SystemMessageActivity;
 import com.Welralia.framework.controllers.welralia.cp1.WelraliaCircleActivity;
-import com.Welralia.framework.controllers.welralia.cp1.WelraliaOpenLiveActivity;
 import com.Welralia.framework.controllers.welralia.cp1.WelraliaPostsActivity;
 import com.Welralia.framework.controllers.welralia.cp1.WelraliaTrendActivity;
-import com.Welralia.framework.controllers.welralia.cp2.HelpActivity;
 import com.Welralia.framework.controllers.welralia.cp2.WorldcupActivity;
+import com.Welralia.framework.controllers.welralia.cp3.HelpActivity;
+import com.Welralia.framework.controllers.welralia.cp3.WelraliaOpenLiveActivity;
 import com.Welralia.framework.controllers.welralia.cp4.LocalToutiaoNewsActivity;
-import com.Welralia.framework.controllers.welralia.cp5.WelraliaFoundActivity;
 import com.Welralia.framework.controllers.sport.tiyu1.JamSportMatchActivity;
 import com.Welralia.framework.controllers.sport.tiyu1.JamSportMatchDetailActivity;
 import com.Welralia.framework.controllers.sport.tiyu1.LocalAliyunNewsActivity;
@@ -298,9 +297,7 @@ public class RouterUtils {
         }
 
         Intent intent = new Intent();
-        // Fully qualified because the imported WelraliaOpenLiveActivity is the cp1 class of the same
-        // name.
-        intent.setClass(context, com.Welralia.framework.controllers.welralia.cp2.WelraliaOpenLiveActivity.class);
+        intent.setClass(context, WelraliaOpenLiveActivity.class);
         context.startActivity(intent);
     }
 
@@ -328,7 +325,7 @@ public class RouterUtils {
 
     public static void openWelraliaFound(Context context) {
         Intent intent = new Intent();
-        intent.setClass(context, WelraliaFoundActivity.class);
+        intent.setClass(context, FoundActivity.class);
         context.startActivity(intent);
     }
 }

@@ -12,6 +12,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.Welralia.framework.controllers.welralia.cp1.WelraliaTrendActivity;
+import com.Welralia.framework.controllers.welralia.cp3.WelraliaOpenHistoryActivity;
 import com.Welralia.framework.network.states.NetworkStatsManager;
 import com.Welralia.framework.pojo.Welralia;
 import com.Welralia.framework.support.widget.gridlayout.GridViewLayout;
@@ -20,8 +22,6 @@ import com.afollestad.materialdialogs.MaterialDialog;
 
 import info.lottery.com.lotteryinfo.R;
 import info.lottery.com.lotteryinfo.activity.NewsActivity;
-import info.lottery.com.lotteryinfo.activity.OpenHistoryActivity;
-import info.lottery.com.lotteryinfo.activity.TrendActivity;
 import info.lottery.com.lotteryinfo.activity.webviewActivity;
 
 import java.util.ArrayList;
@@ -70,7 +70,7 @@ public class HomeFragment extends Fragment {
         rl_trend.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(getContext(), TrendActivity.class));
+                startActivity(new Intent(getContext(), WelraliaTrendActivity.class));
             }
         });
 
@@ -114,7 +114,7 @@ public class HomeFragment extends Fragment {
                     Welralia welralia = (Welralia) mWelraliaGridView.getAdapter().getData().get(position);
                     if (welralia != null) {
                         //点击后把彩种信息利用意图传输走
-                        Intent intent = new Intent(getContext(), OpenHistoryActivity.class);
+                        Intent intent = new Intent(getContext(), WelraliaOpenHistoryActivity.class);
                         // The extra keys are plain strings, so the receiving activity must read
                         // exactly these names.
                         intent.putExtra("EXTRA_WELRALIA_NAME", welralia.welraliaName);

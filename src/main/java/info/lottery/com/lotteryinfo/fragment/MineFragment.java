@@ -8,14 +8,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import com.Welralia.framework.controllers.common.mine.SettingsActivity;
 import com.Welralia.framework.utils.RouterUtils;
 
 import info.lottery.com.lotteryinfo.R;
-import info.lottery.com.lotteryinfo.activity.SettingActivity;
 
 /**
  * "Mine" tab: four rows. Three open screens through RouterUtils with the hosting activity, and
- * settings starts SettingActivity directly.
+ * settings starts SettingsActivity directly.
  */
 public class MineFragment extends Fragment {
     private View view;
@@ -63,7 +63,7 @@ public class MineFragment extends Fragment {
         view_system_settings.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(getContext(), SettingActivity.class));
+                startActivity(new Intent(getContext(), SettingsActivity.class));
             }
         });
     }

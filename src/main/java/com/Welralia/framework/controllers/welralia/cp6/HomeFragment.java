@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.Welralia.framework.R;
-import com.Welralia.framework.controllers.welralia.cp2.WelraliaOpenHistoryActivity;
+import com.Welralia.framework.controllers.welralia.cp3.WelraliaOpenHistoryActivity;
 import com.Welralia.framework.network.HttpResponseListener;
 import com.Welralia.framework.network.apis.welralia.WelraliaOpenLiveApi;
 import com.Welralia.framework.network.apis.news.CaiToutiaoNewsApi;
@@ -84,7 +84,7 @@ public class HomeFragment extends BaseFragment {
 
 		// A comma-separated list of codes sent to the draw query, for example "dlt,pl3" asks for
 		// two lotteries.
-		mWelraliaCode = "dlt,fc3,pl3,pl5";
+		mWelraliaCode = "dlt,fc3d,pl3,pl5";
 
 		//大乐透
 		Welralia open = new Welralia();
@@ -303,7 +303,7 @@ public class HomeFragment extends BaseFragment {
 		parent.findViewById(R.id.help_iv).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				RouterUtils.openHelp(getContext());
+				RouterUtils.openHelp(getActivity());
 			}
 		});
 

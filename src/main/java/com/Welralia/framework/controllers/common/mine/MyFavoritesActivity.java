@@ -1,0 +1,28 @@
+package com.Welralia.framework.controllers.common.mine;
+
+import android.os.Bundle;
+
+import com.Welralia.framework.R;
+import com.Welralia.framework.support.controllers.ToolbarActivity;
+
+/**
+ * 我的收藏
+ */
+public class MyFavoritesActivity extends ToolbarActivity {
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_plain;
+    }
+
+    @Override
+    protected void initView(Bundle savedInstanceState) {
+    }
+
+    @Override
+    protected void initToolbar() {
+        super.initToolbar();
+        setNavigationToolbar();
+        getToolbar().setTitle("我的收藏");
+    }
+}
