@@ -2,6 +2,7 @@ package info.lottery.com.lotteryinfo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,14 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.Welralia.framework.network.HttpResponseListener;
+
+import cz.msebera.android.httpclient.Header;
+
+import org.json.JSONObject;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +33,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import stubserver.StubServices;
 
@@ -48,8 +59,12 @@ public abstract class AppTest {
 
     /** Starts the screen an intent names, as Android would. */
     @SuppressWarnings("unchecked")
-    static Activity follow(Intent intent) throws Exception {
-        return start((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent);
+    static Activity follow(Intent intent) {
+        try {
+            return start((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 
     static Activity host(Fragment fragment) {
@@ -121,11 +136,56 @@ public abstract class AppTest {
         return ShadowDialog.getLatestDialog();
     }
 
+    /** Offline: the network dialog shows and nothing opens; its 确定 asks for the Wi-Fi picker. */
+    static void assertOfflineDialogOnly() {
+        assertNull(started());
+        MaterialDialog offline = (MaterialDialog) dialog();
+        assertTrue(offline.isShowing());
+        assertEquals("网络不可用，请检查你的网络", offline.getContentView().getText().toString());
+        offline.getActionButton(DialogAction.POSITIVE).performClick();
+        assertEquals("android.net.wifi.PICK_WIFI_NETWORK", started().getAction());
+    }
+
     /** Pulls a list down, as the user's swipe does. */
     static void pullDown(View root) throws Exception {
         SwipeRefreshLayout layout = LaunchApp.find(root, SwipeRefreshLayout.class);
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+    }
+
+    /** What a request reported, in order. */
+    static class Calls implements HttpResponseListener {
+        final List<String> events = new ArrayList<>();
+        JSONObject error;
+
+        @Override
+        public void onStart() {
+            events.add("start");
+        }
+
+        @Override
+        public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+            events.add("success");
+        }
+
+        @Override
+        public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+            events.add("failure " + statusCode);
+            error = errorResponse;
+        }
+
+        @Override
+        public void onFinish() {
+            events.add("finish");
+        }
+    }
+
+    /** Sends a request and waits until it has finished. */
+    static Calls call(java.util.function.Consumer<HttpResponseListener> request) {
+        Calls calls = new Calls();
+        request.accept(calls);
+        waitFor(() -> calls.events.contains("finish"));
+        return calls;
     }
 }

@@ -16,7 +16,6 @@ import android.widget.TextView;
 import com.Welralia.framework.controllers.welralia.cp1.WelraliaTrendActivity;
 import com.Welralia.framework.controllers.welralia.cp3.WelraliaOpenHistoryActivity;
 import com.Welralia.framework.controllers.welralia.cp3.WelraliaOpenLiveActivity;
-import com.Welralia.framework.network.HttpResponseListener;
 import com.Welralia.framework.network.apis.welralia.WelraliaQueryApi;
 import com.Welralia.framework.pojo.WelraliaOpenCode;
 import com.Welralia.framework.support.widget.gridlayout.GridViewLayout;
@@ -24,13 +23,9 @@ import com.Welralia.query.controllers.UserGuidingActivity;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 
-import cz.msebera.android.httpclient.Header;
-
-import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class DrawsTest extends AppTest {
@@ -44,15 +39,6 @@ public class DrawsTest extends AppTest {
         assertEquals(code, intent.getStringExtra("EXTRA_WELRALIA_CODE"));
         assertEquals(name, intent.getStringExtra("EXTRA_WELRALIA_NAME"));
         assertEquals(tips, intent.getStringExtra("EXTRA_WELRALIA_OPEN_TIME_TIPS"));
-    }
-
-    private static void assertOfflineDialogOnly() {
-        assertNull(started());
-        MaterialDialog offline = (MaterialDialog) dialog();
-        assertTrue(offline.isShowing());
-        assertEquals("网络不可用，请检查你的网络", offline.getContentView().getText().toString());
-        offline.getActionButton(DialogAction.POSITIVE).performClick();
-        assertEquals("android.net.wifi.PICK_WIFI_NETWORK", started().getAction());
     }
 
     @Test
@@ -164,40 +150,10 @@ public class DrawsTest extends AppTest {
         }
     }
 
-    /** What a request reported, in order. */
-    private static class Calls implements HttpResponseListener {
-        final List<String> events = new ArrayList<>();
-        JSONObject error;
-
-        @Override
-        public void onStart() {
-            events.add("start");
-        }
-
-        @Override
-        public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
-            events.add("success");
-        }
-
-        @Override
-        public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
-            events.add("failure " + statusCode);
-            error = errorResponse;
-        }
-
-        @Override
-        public void onFinish() {
-            events.add("finish");
-        }
-    }
-
     private static List<WelraliaOpenCode> newestNumbers(String code) throws Exception {
         WelraliaQueryApi api = new WelraliaQueryApi();
         api.setWelraliaCode(code);
-        Calls calls = new Calls();
-        api.request(calls);
-        waitFor(() -> calls.events.contains("finish"));
-        assertEquals("[start, success, finish]", calls.events.toString());
+        assertEquals("[start, success, finish]", call(api::request).events.toString());
         return api.getOpenPrizeResult().get(0).welraliaOpenPrizeCodes;
     }
 
@@ -220,9 +176,7 @@ public class DrawsTest extends AppTest {
     public void anUnknownCodeReachesOnFailureWithTheServicesStatus() throws Exception {
         WelraliaQueryApi api = new WelraliaQueryApi();
         api.setWelraliaCode("fc3");
-        Calls calls = new Calls();
-        api.request(calls);
-        waitFor(() -> calls.events.contains("finish"));
+        Calls calls = call(api::request);
         assertEquals("[start, failure 404, finish]", calls.events.toString());
         assertEquals("unknown code fc3", calls.error.getString("info"));
         assertTrue(api.getOpenPrizeResult().isEmpty());
