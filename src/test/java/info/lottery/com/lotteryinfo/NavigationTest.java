@@ -124,7 +124,7 @@ public class NavigationTest extends AppTest {
         tap(cp3, R.id.about_tv);
         Dialog about = dialog();
         assertTrue(about.isShowing());
-        assertTrue(shows(about.getWindow().getDecorView(), "彩票资讯 1.0"));
+        assertTrue(shows(about.getWindow().getDecorView(), "彩票资讯"));
     }
 
     @Test

@@ -7,20 +7,14 @@ import android.support.v7.app.AlertDialog;
 import com.Welralia.framework.R;
 
 /**
- * 关于: the app's name and version.
+ * 关于: the app's name.
  */
 public class HelpDialog extends AlertDialog {
 
     public HelpDialog(Context context) {
         super(context);
         setTitle("关于");
-        String version = "";
-        try {
-            version = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
-        } catch (Exception e) {
-            // no version to show
-        }
-        setMessage(context.getString(R.string.app_name) + " " + version);
+        setMessage(context.getString(R.string.app_name));
         setButton(BUTTON_POSITIVE, "确定", (DialogInterface.OnClickListener) null);
     }
 }

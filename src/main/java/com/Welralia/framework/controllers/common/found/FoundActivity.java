@@ -1,28 +1,13 @@
 package com.Welralia.framework.controllers.common.found;
 
-import android.os.Bundle;
-
-import com.Welralia.framework.R;
-import com.Welralia.framework.support.controllers.ToolbarActivity;
+import com.Welralia.framework.support.controllers.PlainActivity;
 
 /**
  * 发现页面
  */
-public class FoundActivity extends ToolbarActivity {
+public class FoundActivity extends PlainActivity {
 
-    @Override
-    protected int getLayoutId() {
-        return R.layout.activity_plain;
-    }
-
-    @Override
-    protected void initView(Bundle savedInstanceState) {
-    }
-
-    @Override
-    protected void initToolbar() {
-        super.initToolbar();
-        setNavigationToolbar();
-        getToolbar().setTitle("发现");
+    public FoundActivity() {
+        super("发现");
     }
 }

@@ -1,28 +1,13 @@
 package com.Welralia.framework.controllers.common.mine;
 
-import android.os.Bundle;
-
-import com.Welralia.framework.R;
-import com.Welralia.framework.support.controllers.ToolbarActivity;
+import com.Welralia.framework.support.controllers.PlainActivity;
 
 /**
  * 我的收藏
  */
-public class MyFavoritesActivity extends ToolbarActivity {
+public class MyFavoritesActivity extends PlainActivity {
 
-    @Override
-    protected int getLayoutId() {
-        return R.layout.activity_plain;
-    }
-
-    @Override
-    protected void initView(Bundle savedInstanceState) {
-    }
-
-    @Override
-    protected void initToolbar() {
-        super.initToolbar();
-        setNavigationToolbar();
-        getToolbar().setTitle("我的收藏");
+    public MyFavoritesActivity() {
+        super("我的收藏");
     }
 }

@@ -1,28 +1,13 @@
 package com.Welralia.framework.controllers.common.mine;
 
-import android.os.Bundle;
-
-import com.Welralia.framework.R;
-import com.Welralia.framework.support.controllers.ToolbarActivity;
+import com.Welralia.framework.support.controllers.PlainActivity;
 
 /**
  * 我的通知
  */
-public class MyNotificationsActivity extends ToolbarActivity {
+public class MyNotificationsActivity extends PlainActivity {
 
-    @Override
-    protected int getLayoutId() {
-        return R.layout.activity_plain;
-    }
-
-    @Override
-    protected void initView(Bundle savedInstanceState) {
-    }
-
-    @Override
-    protected void initToolbar() {
-        super.initToolbar();
-        setNavigationToolbar();
-        getToolbar().setTitle("我的通知");
+    public MyNotificationsActivity() {
+        super("我的通知");
     }
 }

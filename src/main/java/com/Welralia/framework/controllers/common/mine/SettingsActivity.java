@@ -1,28 +1,13 @@
 package com.Welralia.framework.controllers.common.mine;
 
-import android.os.Bundle;
-
-import com.Welralia.framework.R;
-import com.Welralia.framework.support.controllers.ToolbarActivity;
+import com.Welralia.framework.support.controllers.PlainActivity;
 
 /**
  * 设置页面
  */
-public class SettingsActivity extends ToolbarActivity {
+public class SettingsActivity extends PlainActivity {
 
-    @Override
-    protected int getLayoutId() {
-        return R.layout.activity_plain;
-    }
-
-    @Override
-    protected void initView(Bundle savedInstanceState) {
-    }
-
-    @Override
-    protected void initToolbar() {
-        super.initToolbar();
-        setNavigationToolbar();
-        getToolbar().setTitle("设置");
+    public SettingsActivity() {
+        super("设置");
     }
 }

@@ -1,19 +1,21 @@
 package com.Welralia.framework.controllers.sport.tiyu1;
 
 import android.os.Bundle;
-import android.widget.TextView;
 
 import com.Welralia.framework.C;
-import com.Welralia.framework.R;
-import com.Welralia.framework.support.controllers.ToolbarActivity;
+import com.Welralia.framework.support.controllers.PlainActivity;
 
 /**
  * 联赛的比赛: the league's name is the title, its id is shown.
  */
-public class JamSportMatchActivity extends ToolbarActivity {
+public class JamSportMatchActivity extends PlainActivity {
 
     private String mLeagueName;
     private String mLeagueId;
+
+    public JamSportMatchActivity() {
+        super(null);
+    }
 
     @Override
     protected void initData(Bundle extras) {
@@ -22,19 +24,13 @@ public class JamSportMatchActivity extends ToolbarActivity {
     }
 
     @Override
-    protected int getLayoutId() {
-        return R.layout.activity_plain;
+    protected void initToolbar() {
+        super.initToolbar();
+        getToolbar().setTitle(mLeagueName);
     }
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        ((TextView) findViewById(R.id.plain_tv)).setText("联赛ID: " + mLeagueId);
-    }
-
-    @Override
-    protected void initToolbar() {
-        super.initToolbar();
-        setNavigationToolbar();
-        getToolbar().setTitle(mLeagueName);
+        setPlainText("联赛ID: " + mLeagueId);
     }
 }

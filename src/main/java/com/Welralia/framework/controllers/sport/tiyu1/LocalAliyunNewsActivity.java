@@ -20,8 +20,8 @@ public class LocalAliyunNewsActivity extends Html5WebActivity {
     protected void initData(Bundle extras) {
         mUrl = "file:///android_asset/toutiaoNews/news.html";
         try {
-            mNews = new JSONObject(extras.getString(C.key.EXTRA_ARTICLE_CONTENT));
-        } catch (JSONException | NullPointerException e) {
+            mNews = new JSONObject(extras.getString(C.key.EXTRA_ARTICLE_CONTENT, "{}"));
+        } catch (JSONException e) {
             mNews = new JSONObject();
         }
         mTitle = mNews.optString("title");

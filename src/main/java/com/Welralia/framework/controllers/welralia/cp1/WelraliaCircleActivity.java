@@ -1,28 +1,13 @@
 package com.Welralia.framework.controllers.welralia.cp1;
 
-import android.os.Bundle;
-
-import com.Welralia.framework.R;
-import com.Welralia.framework.support.controllers.ToolbarActivity;
+import com.Welralia.framework.support.controllers.PlainActivity;
 
 /**
  * 圈子页面
  */
-public class WelraliaCircleActivity extends ToolbarActivity {
+public class WelraliaCircleActivity extends PlainActivity {
 
-    @Override
-    protected int getLayoutId() {
-        return R.layout.activity_plain;
-    }
-
-    @Override
-    protected void initView(Bundle savedInstanceState) {
-    }
-
-    @Override
-    protected void initToolbar() {
-        super.initToolbar();
-        setNavigationToolbar();
-        getToolbar().setTitle("彩民圈子");
+    public WelraliaCircleActivity() {
+        super("彩民圈子");
     }
 }

@@ -1,19 +1,21 @@
 package com.Welralia.framework.controllers.welralia.cp1;
 
 import android.os.Bundle;
-import android.widget.TextView;
 
 import com.Welralia.framework.C;
-import com.Welralia.framework.R;
-import com.Welralia.framework.support.controllers.ToolbarActivity;
+import com.Welralia.framework.support.controllers.PlainActivity;
 
 /**
  * 圈子的帖子: the circle's name is the title, its id is shown.
  */
-public class WelraliaPostsActivity extends ToolbarActivity {
+public class WelraliaPostsActivity extends PlainActivity {
 
     private String mCircleName;
     private String mCircleId;
+
+    public WelraliaPostsActivity() {
+        super(null);
+    }
 
     @Override
     protected void initData(Bundle extras) {
@@ -22,19 +24,13 @@ public class WelraliaPostsActivity extends ToolbarActivity {
     }
 
     @Override
-    protected int getLayoutId() {
-        return R.layout.activity_plain;
+    protected void initToolbar() {
+        super.initToolbar();
+        getToolbar().setTitle(mCircleName);
     }
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        ((TextView) findViewById(R.id.plain_tv)).setText("圈子ID: " + mCircleId);
-    }
-
-    @Override
-    protected void initToolbar() {
-        super.initToolbar();
-        setNavigationToolbar();
-        getToolbar().setTitle(mCircleName);
+        setPlainText("圈子ID: " + mCircleId);
     }
 }
