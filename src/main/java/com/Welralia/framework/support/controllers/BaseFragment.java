@@ -57,12 +57,6 @@ public abstract class BaseFragment extends Fragment {
      * Shows the back arrow; tapping it finishes the hosting screen.
      */
     protected void setNavigationToolbar() {
-        mToolbar.setNavigationIcon(R.drawable.abc_ic_ab_back_material);
-        mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                getActivity().finish();
-            }
-        });
+        ToolbarActivity.setNavigationToolbar(mToolbar, getActivity());
     }
 }

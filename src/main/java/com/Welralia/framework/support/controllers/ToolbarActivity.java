@@ -1,5 +1,6 @@
 package com.Welralia.framework.support.controllers;
 
+import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -37,11 +38,15 @@ public abstract class ToolbarActivity extends BaseActivity {
      * Shows the back arrow; tapping it finishes the screen.
      */
     protected void setNavigationToolbar() {
-        mToolbar.setNavigationIcon(R.drawable.abc_ic_ab_back_material);
-        mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
+        setNavigationToolbar(mToolbar, this);
+    }
+
+    static void setNavigationToolbar(Toolbar toolbar, final Activity activity) {
+        toolbar.setNavigationIcon(R.drawable.abc_ic_ab_back_material);
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                finish();
+                activity.finish();
             }
         });
     }
