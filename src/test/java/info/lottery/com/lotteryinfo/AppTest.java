@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -124,6 +125,22 @@ public abstract class AppTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 320, list.getMeasuredHeight());
+    }
+
+    /**
+     * A list that the page scrolls, once it holds its rows, read as the screen lays it out:
+     * every row is laid out, and the page scrolls to the last one.
+     */
+    static RecyclerView pageList(View root, int id, int count) {
+        RecyclerView list = (RecyclerView) root.findViewById(id);
+        waitFor(() -> rows(list) == count);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        assertEquals("rows laid out", count, list.getChildCount());
+        View last = list.getChildAt(count - 1);
+        last.requestRectangleOnScreen(new Rect(0, 0, last.getWidth(), last.getHeight()), true);
+        Rect shown = new Rect();
+        assertTrue("last row shown", last.getGlobalVisibleRect(shown) && shown.height() == last.getHeight());
+        return list;
     }
 
     static void offline() {

@@ -120,9 +120,7 @@ public class DrawsTest extends AppTest {
     @Test
     public void cp6ListsTheNewestDrawOfDltFc3dPl3AndPl5() {
         View root = root(host(new com.Welralia.framework.controllers.welralia.cp6.HomeFragment()));
-        RecyclerView list = (RecyclerView) root.findViewById(R.id.number_rv);
-        waitFor(() -> rows(list) == 4);
-        layOut(list);
+        RecyclerView list = pageList(root, R.id.number_rv, 4);
         for (String name : new String[] {"超级大乐透", "福彩3D", "排列3", "排列5"}) {
             assertTrue(name, shows(list, name));
         }

@@ -187,20 +187,18 @@ public class NewsTest extends AppTest {
     @Test
     public void homeScreensListNewsThatOpenTheirArticles() throws Exception {
         View cp4 = root(host(new com.Welralia.framework.controllers.welralia.cp4.HomeFragment()));
-        RecyclerView cp4News = list(cp4, R.id.article_rv);
-        assertEquals(4, rows(cp4News));
+        RecyclerView cp4News = pageList(cp4, R.id.article_rv, 4);
         tap(cp4News, "双色球第2018092期开奖：头奖开出6注");
         assertEquals("6224242638191591001", articleId(startedScreen(LocalToutiaoNewsActivity.class)));
 
         View cp6 = root(host(new com.Welralia.framework.controllers.welralia.cp6.HomeFragment()));
-        assertEquals(6, rows(list(cp6, R.id.news_rv)));
+        pageList(cp6, R.id.news_rv, 6);
         assertEquals("彩票遇上大数据！国内首家彩票大数据实验室挂牌成立", text(cp6, R.id.worldcup_head_tv));
         tap(cp6, R.id.worldcup_head_iv);
         assertEquals("6224242638191591938", articleId(startedScreen(LocalToutiaoNewsActivity.class)));
 
         View cp3 = root(host(new com.Welralia.framework.controllers.welralia.cp3.HomeFragment()));
-        RecyclerView sport = list(cp3, R.id.article_rv);
-        assertEquals(4, rows(sport));
+        RecyclerView sport = pageList(cp3, R.id.article_rv, 4);
         tap(sport, "NBA季前赛赛程公布");
         Intent local = startedScreen(LocalAliyunNewsActivity.class);
         assertEquals("NBA季前赛赛程公布", new JSONObject(local.getStringExtra("EXTRA_ARTICLE_CONTENT")).getString("title"));
