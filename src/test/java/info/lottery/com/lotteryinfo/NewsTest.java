@@ -147,8 +147,9 @@ public class NewsTest extends AppTest {
         tap(rules, "围棋规则介绍：提子与打劫");
         assertEquals("7200000000000000002", articleId(startedScreen(LocalToutiaoNewsActivity.class)));
 
-        Activity all = start(QiPaiToutiaoActivity.class);
-        assertEquals(5, rows(list(root(all), R.id.kdm_recycler_view)));
+        RecyclerView own = list(root(start(QiPaiToutiaoActivity.class)), R.id.kdm_recycler_view);
+        assertEquals(3, rows(own));
+        assertTrue(shows(own, "斗地主玩法介绍：叫地主与出牌顺序"));
     }
 
     @Test

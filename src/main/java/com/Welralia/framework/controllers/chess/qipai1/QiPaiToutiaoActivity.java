@@ -6,8 +6,7 @@ import com.Welralia.framework.R;
 import com.Welralia.framework.support.controllers.ToolbarActivity;
 
 /**
- * Hosts one QiPaiToutiaoFragment without calling setKeyword, so that fragment's request channel
- * stays null.
+ * Hosts one QiPaiToutiaoFragment, keyed to the 棋牌玩法介绍 news of QiPaiFragment's first tab.
  */
 public class QiPaiToutiaoActivity extends ToolbarActivity {
 
@@ -18,7 +17,9 @@ public class QiPaiToutiaoActivity extends ToolbarActivity {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        startFragment(new QiPaiToutiaoFragment());
+        QiPaiToutiaoFragment toutiaoFragment = new QiPaiToutiaoFragment();
+        toutiaoFragment.setKeyword("棋牌玩法介绍");
+        startFragment(toutiaoFragment);
     }
 
     @Override

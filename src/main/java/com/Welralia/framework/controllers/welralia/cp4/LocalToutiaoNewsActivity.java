@@ -102,7 +102,7 @@ public class LocalToutiaoNewsActivity extends ToolbarActivity {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             view.loadUrl(url);
-            return false;
+            return true;
         }
 
         @Override
@@ -133,7 +133,7 @@ public class LocalToutiaoNewsActivity extends ToolbarActivity {
                     try {
                         // The api time is in seconds. For example, "1500000000" becomes
                         // 1500000000000 ms, then is formatted as yyyy-MM-dd. A missing or
-                        // non-numeric time throws, and the catch below skips showing the article.
+                        // non-numeric time throws, and the catch below prints it and skips showing the article.
                         String newsDate = DateUtils.getDateStr(Long.valueOf(contentApi.getNewsTime()) * 1000, "yyyy-MM-dd");
                         // Double quotes in the body and title become single quotes before quoting.
                         // String.valueOf turns a null title into "null".
@@ -153,6 +153,7 @@ public class LocalToutiaoNewsActivity extends ToolbarActivity {
                             mWebView.loadUrl(showNews);
                         }
                     } catch(Exception e) {
+                        e.printStackTrace();
                     }
 
 
