@@ -9,6 +9,7 @@ import cn.hzw.graffiti.GraffitiActivity;
 import cn.hzw.graffiti.GraffitiParams;
 import cn.hzw.imageselector.ImageSelectorActivity;
 
+import com.Welralia.framework.C;
 import com.Welralia.framework.R;
 import com.Welralia.framework.controllers.common.AlbumPreviewActivity;
 import com.Welralia.framework.controllers.common.found.FoundActivity;
@@ -76,8 +77,8 @@ public class RouterUtils {
     }
 
     /**
-     * The url and title travel as string extras under these literal keys. Renaming a key here
-     * alone breaks the hand-off to the target screen.
+     * The url and title travel as string extras under the C.key names that Html5WebActivity
+     * reads.
      */
     public static void openWebPage(Context context, String url, String title) {
         if (!NetworkStatsManager.checkIsAvailable(context)) {
@@ -87,8 +88,8 @@ public class RouterUtils {
 
         Intent intent = new Intent();
         intent.setClass(context, Html5WebActivity.class);
-        intent.putExtra("EXTRA_WEBVIEW_URL", url);
-        intent.putExtra("EXTRA_ARTICLE_TITLE", title);
+        intent.putExtra(C.key.EXTRA_WEBVIEW_URL, url);
+        intent.putExtra(C.key.EXTRA_ARTICLE_TITLE, title);
         context.startActivity(intent);
     }
 
@@ -162,7 +163,7 @@ public class RouterUtils {
      */
     public static void openAliyunLocalNews(Context context, String articleContent) {
         Intent intent = new Intent();
-        intent.putExtra("EXTRA_ARTICLE_CONTENT", articleContent);
+        intent.putExtra(C.key.EXTRA_ARTICLE_CONTENT, articleContent);
         intent.setClass(context, LocalAliyunNewsActivity.class);
         context.startActivity(intent);
     }
@@ -175,14 +176,14 @@ public class RouterUtils {
 
         Intent intent = new Intent();
         intent.setClass(context, JamSportMatchActivity.class);
-        intent.putExtra("EXTRA_LEAGUE_ID", leagueId);
-        intent.putExtra("EXTRA_LEAGUE_NAME", leagueName);
+        intent.putExtra(C.key.EXTRA_LEAGUE_ID, leagueId);
+        intent.putExtra(C.key.EXTRA_LEAGUE_NAME, leagueName);
         context.startActivity(intent);
     }
 
     /**
      * matchStatus is stored as an int extra, so it has to be read back as an int under
-     * "EXTRA_MATCH_STATUS".
+     * C.key.EXTRA_MATCH_STATUS.
      */
     public static void openJamMatchDetail(Context context, String matchId, int matchStatus) {
         if (!NetworkStatsManager.checkIsAvailable(context)) {
@@ -191,8 +192,8 @@ public class RouterUtils {
         }
 
         Intent intent = new Intent();
-        intent.putExtra("EXTRA_MATCH_ID", matchId);
-        intent.putExtra("EXTRA_MATCH_STATUS", matchStatus);
+        intent.putExtra(C.key.EXTRA_MATCH_ID, matchId);
+        intent.putExtra(C.key.EXTRA_MATCH_STATUS, matchStatus);
         intent.setClass(context, JamSportMatchDetailActivity.class);
         context.startActivity(intent);
     }
@@ -215,8 +216,8 @@ public class RouterUtils {
         }
 
         Intent intent = new Intent();
-        intent.putExtra("EXTRA_CIRCLE_NAME", circleName);
-        intent.putExtra("EXTRA_CIRCLE_ID", circleId);
+        intent.putExtra(C.key.EXTRA_CIRCLE_NAME, circleName);
+        intent.putExtra(C.key.EXTRA_CIRCLE_ID, circleId);
         intent.setClass(context, WelraliaPostsActivity.class);
         context.startActivity(intent);
     }
@@ -226,8 +227,8 @@ public class RouterUtils {
      */
     public static void openAlbunPreview(Context context, ArrayList<String> data, int index) {
         Intent intent = new Intent();
-        intent.putStringArrayListExtra("EXTRA_ALBUM_DATA", data);
-        intent.putExtra("EXTRA_ALBUM_INDEX", index);
+        intent.putStringArrayListExtra(C.key.EXTRA_ALBUM_DATA, data);
+        intent.putExtra(C.key.EXTRA_ALBUM_INDEX, index);
         intent.setClass(context, AlbumPreviewActivity.class);
         context.startActivity(intent);
     }
@@ -318,7 +319,7 @@ public class RouterUtils {
      */
     public static void openToutiaoLocalNews(Context context, String newsId) {
         Intent intent = new Intent();
-        intent.putExtra("EXTRA_TOUTIAO_NEWS_ID", newsId);
+        intent.putExtra(C.key.EXTRA_TOUTIAO_NEWS_ID, newsId);
         intent.setClass(context, LocalToutiaoNewsActivity.class);
         context.startActivity(intent);
     }

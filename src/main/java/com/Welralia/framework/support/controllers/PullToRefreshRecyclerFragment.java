@@ -10,8 +10,8 @@ import com.Welralia.framework.R;
 
 /**
  * A list in kdm_layout_pull_to_refresh (included by the subclass's layout). The first load calls
- * onNetworkLoadData(), pulling down calls onNetworkReloadData(), and with getPullMode() 1
- * reaching the end calls onMore(true). Subclasses report their requests through onNetworkBefore,
+ * onNetworkLoadData(), pulling down calls onNetworkReloadData(), and with getPullMode()
+ * PULL_MODE_MORE reaching the end calls onMore(true). Subclasses report their requests through onNetworkBefore,
  * onNetworkSuccess (which calls onNetworkDataSetChanged) and onNetworkFailure (which shows the
  * error view).
  */

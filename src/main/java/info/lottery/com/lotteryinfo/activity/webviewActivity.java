@@ -2,6 +2,7 @@ package info.lottery.com.lotteryinfo.activity;
 
 import android.os.Bundle;
 
+import com.Welralia.framework.C;
 import com.Welralia.framework.controllers.welralia.cp4.LocalToutiaoNewsActivity;
 
 /**
@@ -12,7 +13,7 @@ public class webviewActivity extends LocalToutiaoNewsActivity {
 
     @Override
     protected void initData(Bundle extras) {
-        extras.putString("EXTRA_TOUTIAO_NEWS_ID", extras.getString("articleId"));
+        extras.putString(C.key.EXTRA_TOUTIAO_NEWS_ID, extras.getString("articleId"));
         super.initData(extras);
     }
 }

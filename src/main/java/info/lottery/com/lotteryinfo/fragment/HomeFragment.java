@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.Welralia.framework.C;
 import com.Welralia.framework.controllers.welralia.cp1.WelraliaTrendActivity;
 import com.Welralia.framework.controllers.welralia.cp3.WelraliaOpenHistoryActivity;
 import com.Welralia.framework.network.states.NetworkStatsManager;
@@ -115,11 +116,10 @@ public class HomeFragment extends Fragment {
                     if (welralia != null) {
                         //点击后把彩种信息利用意图传输走
                         Intent intent = new Intent(getContext(), WelraliaOpenHistoryActivity.class);
-                        // The extra keys are plain strings, so the receiving activity must read
-                        // exactly these names.
-                        intent.putExtra("EXTRA_WELRALIA_NAME", welralia.welraliaName);
-                        intent.putExtra("EXTRA_WELRALIA_CODE", welralia.welraliaCode);
-                        intent.putExtra("EXTRA_WELRALIA_OPEN_TIME_TIPS", welralia.welraliaKaijiangTime);
+                        // The receiving activity reads the same C.key names.
+                        intent.putExtra(C.key.EXTRA_WELRALIA_NAME, welralia.welraliaName);
+                        intent.putExtra(C.key.EXTRA_WELRALIA_CODE, welralia.welraliaCode);
+                        intent.putExtra(C.key.EXTRA_WELRALIA_OPEN_TIME_TIPS, welralia.welraliaKaijiangTime);
                         // getContext() returns null once the fragment is detached, and a click can
                         // still arrive then.
                         if (getContext() != null) {

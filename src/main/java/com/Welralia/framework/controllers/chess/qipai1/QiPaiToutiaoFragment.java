@@ -99,7 +99,7 @@ public class QiPaiToutiaoFragment extends PullToRefreshRecyclerFragment {
 
     @Override
     protected int getPullMode() {
-        return 1;
+        return PULL_MODE_MORE;
     }
 
     @Override

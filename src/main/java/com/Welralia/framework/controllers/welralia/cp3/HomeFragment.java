@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.Welralia.framework.C;
 import com.Welralia.framework.R;
 import com.Welralia.framework.controllers.common.found.FoundActivity;
 import com.Welralia.framework.controllers.welralia.cp1.WelraliaCircleActivity;
@@ -163,23 +164,23 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener{
         int id = view.getId() ;
         Intent intent = new Intent() ;
         if(id == R.id.ssq_rly){
-            intent.putExtra("EXTRA_WELRALIA_CODE", "ssq");
-            intent.putExtra("EXTRA_WELRALIA_NAME", "双色球");
+            intent.putExtra(C.key.EXTRA_WELRALIA_CODE, "ssq");
+            intent.putExtra(C.key.EXTRA_WELRALIA_NAME, "双色球");
             intent.setClass(getContext(), WelraliaOpenHistoryActivity.class) ;
             startActivity(intent) ;
         }else if ( id == R.id.dlt_rly){
-            intent.putExtra("EXTRA_WELRALIA_CODE", "dlt");
-            intent.putExtra("EXTRA_WELRALIA_NAME", "大乐透");
+            intent.putExtra(C.key.EXTRA_WELRALIA_CODE, "dlt");
+            intent.putExtra(C.key.EXTRA_WELRALIA_NAME, "大乐透");
             intent.setClass(getContext(), WelraliaOpenHistoryActivity.class) ;
             startActivity(intent) ;
         }else if ( id == R.id.qxc_rly){
-            intent.putExtra("EXTRA_WELRALIA_CODE", "qxc");
-            intent.putExtra("EXTRA_WELRALIA_NAME", "七星彩");
+            intent.putExtra(C.key.EXTRA_WELRALIA_CODE, "qxc");
+            intent.putExtra(C.key.EXTRA_WELRALIA_NAME, "七星彩");
             intent.setClass(getContext(), WelraliaOpenHistoryActivity.class) ;
             startActivity(intent) ;
         }else if ( id == R.id.qlc_rly){
-            intent.putExtra("EXTRA_WELRALIA_CODE", "qlc");
-            intent.putExtra("EXTRA_WELRALIA_NAME", "七乐彩");
+            intent.putExtra(C.key.EXTRA_WELRALIA_CODE, "qlc");
+            intent.putExtra(C.key.EXTRA_WELRALIA_NAME, "七乐彩");
             intent.setClass(getContext(), WelraliaOpenHistoryActivity.class) ;
             startActivity(intent) ;
         }else if ( id == R.id.lottory_iv || id == R.id.more_award_tv){

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.Welralia.framework.C;
 import com.Welralia.framework.R;
 import com.Welralia.framework.network.HttpResponseListener;
 import com.Welralia.framework.network.apis.welralia.WelraliaQueryApi;
@@ -67,9 +68,9 @@ public class WelraliaOpenHistoryFragment extends PullToRefreshRecyclerFragment {
         super.initData(bundle);
         // Keys must match the extras put by HomeFragment. HomeFragment never puts the tips extra,
         // so from there the tip is null and stays hidden.
-        mWelraliaCode = bundle.getString("EXTRA_WELRALIA_CODE");
-        mWelraliaName = bundle.getString("EXTRA_WELRALIA_NAME");
-        mWelraliaOpenTimeTips = bundle.getString("EXTRA_WELRALIA_OPEN_TIME_TIPS");
+        mWelraliaCode = bundle.getString(C.key.EXTRA_WELRALIA_CODE);
+        mWelraliaName = bundle.getString(C.key.EXTRA_WELRALIA_NAME);
+        mWelraliaOpenTimeTips = bundle.getString(C.key.EXTRA_WELRALIA_OPEN_TIME_TIPS);
     }
 
     @Override
@@ -114,7 +115,7 @@ public class WelraliaOpenHistoryFragment extends PullToRefreshRecyclerFragment {
 
     @Override
     protected int getPullMode() {
-        return 0;
+        return PULL_MODE_REFRESH;
     }
 
     @Override

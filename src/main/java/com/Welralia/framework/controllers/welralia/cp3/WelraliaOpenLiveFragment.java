@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.Welralia.framework.C;
 import com.Welralia.framework.R;
 import com.Welralia.framework.network.HttpResponseListener;
 import com.Welralia.framework.network.apis.welralia.WelraliaOpenLiveApi;
@@ -91,8 +92,8 @@ public class WelraliaOpenLiveFragment extends PullToRefreshRecyclerFragment {
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 String code = mLiveApi.getOpenPrizeResult().get(position).welraliaCode;
                 Intent intent = new Intent(getContext(), WelraliaOpenHistoryActivity.class);
-                intent.putExtra("EXTRA_WELRALIA_CODE", code);
-                intent.putExtra("EXTRA_WELRALIA_NAME", nameOf(code));
+                intent.putExtra(C.key.EXTRA_WELRALIA_CODE, code);
+                intent.putExtra(C.key.EXTRA_WELRALIA_NAME, nameOf(code));
                 startActivity(intent);
             }
 

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.Welralia.framework.C;
 import com.Welralia.framework.R;
 import com.Welralia.framework.controllers.welralia.cp1.WelraliaCircleActivity;
 import com.Welralia.framework.controllers.welralia.cp1.WelraliaYuceActivity;
@@ -163,23 +164,23 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         // The four lottery tiles open the same history screen. They differ only in the code and
         // display name passed as extras.
         if (vId == R.id.ssq_rly) {
-            intent.putExtra("EXTRA_WELRALIA_CODE",  "ssq");
-            intent.putExtra("EXTRA_WELRALIA_NAME", "双色球");
+            intent.putExtra(C.key.EXTRA_WELRALIA_CODE,  "ssq");
+            intent.putExtra(C.key.EXTRA_WELRALIA_NAME, "双色球");
             intent.setClass(getContext(), WelraliaOpenHistoryActivity.class);
             startActivity(intent);
         } else if (vId == R.id.dlt_rly) {
-            intent.putExtra("EXTRA_WELRALIA_CODE",  "dlt");
-            intent.putExtra("EXTRA_WELRALIA_NAME", "大乐透");
+            intent.putExtra(C.key.EXTRA_WELRALIA_CODE,  "dlt");
+            intent.putExtra(C.key.EXTRA_WELRALIA_NAME, "大乐透");
             intent.setClass(getContext(), WelraliaOpenHistoryActivity.class);
             startActivity(intent);
         } else if (vId == R.id.qxc_rly) {
-            intent.putExtra("EXTRA_WELRALIA_CODE",  "qxc");
-            intent.putExtra("EXTRA_WELRALIA_NAME", "七星彩");
+            intent.putExtra(C.key.EXTRA_WELRALIA_CODE,  "qxc");
+            intent.putExtra(C.key.EXTRA_WELRALIA_NAME, "七星彩");
             intent.setClass(getContext(), WelraliaOpenHistoryActivity.class);
             startActivity(intent);
         } else if (vId == R.id.qlc_rly) {
-            intent.putExtra("EXTRA_WELRALIA_CODE",  "qlc");
-            intent.putExtra("EXTRA_WELRALIA_NAME", "七乐彩");
+            intent.putExtra(C.key.EXTRA_WELRALIA_CODE,  "qlc");
+            intent.putExtra(C.key.EXTRA_WELRALIA_NAME, "七乐彩");
             intent.setClass(getContext(), WelraliaOpenHistoryActivity.class);
             startActivity(intent);
         } else if (vId == R.id.lottory_iv || vId == R.id.more_award_tv) {

@@ -15,6 +15,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 
+import com.Welralia.framework.C;
 import com.Welralia.framework.R;
 import com.Welralia.framework.network.HttpResponseListener;
 import com.Welralia.framework.network.apis.news.TodayToutiaoContentApi;
@@ -66,10 +67,10 @@ public class LocalToutiaoNewsActivity extends ToolbarActivity {
 
     @Override
     protected void initData(Bundle pBundle) {
-        mTitle = pBundle.getString("EXTRA_ARTICLE_TITLE");
-        mUrl = pBundle.getString("EXTRA_WEBVIEW_URL");
+        mTitle = pBundle.getString(C.key.EXTRA_ARTICLE_TITLE);
+        mUrl = pBundle.getString(C.key.EXTRA_WEBVIEW_URL);
         // mId is the id the content request uses after the page has loaded.
-        mId = pBundle.getString("EXTRA_TOUTIAO_NEWS_ID");
+        mId = pBundle.getString(C.key.EXTRA_TOUTIAO_NEWS_ID);
 
 
     }

@@ -150,7 +150,7 @@ public class WelraliaToutiaoFragment extends PullToRefreshRecyclerFragment {
 
     @Override
     protected int getPullMode() {
-        return 1;
+        return PULL_MODE_MORE;
     }
 
     private static class WelraliaToutiaoAdapter extends RecyclerQuickAdapter<ToutiaoNews, WelraliaToutiaoViewHolder>{

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.Welralia.framework.C;
 import com.Welralia.framework.R;
 import com.Welralia.framework.controllers.welralia.cp3.WelraliaOpenHistoryActivity;
 import com.Welralia.framework.network.HttpResponseListener;
@@ -231,9 +232,9 @@ public class HomeFragment extends BaseFragment {
 				// tip sent to the history screen come from that local map, not from the response.
 				if (data != null && mWelraliaSet.get(data.welraliaCode) != null) {
 					Intent intent = new Intent(getContext(), WelraliaOpenHistoryActivity.class);
-					intent.putExtra("EXTRA_WELRALIA_NAME", mWelraliaSet.get(data.welraliaCode).welraliaName);
-					intent.putExtra("EXTRA_WELRALIA_CODE", data.welraliaCode);
-					intent.putExtra("EXTRA_WELRALIA_OPEN_TIME_TIPS", mWelraliaSet.get(data.welraliaCode).welraliaKaijiangTime);
+					intent.putExtra(C.key.EXTRA_WELRALIA_NAME, mWelraliaSet.get(data.welraliaCode).welraliaName);
+					intent.putExtra(C.key.EXTRA_WELRALIA_CODE, data.welraliaCode);
+					intent.putExtra(C.key.EXTRA_WELRALIA_OPEN_TIME_TIPS, mWelraliaSet.get(data.welraliaCode).welraliaKaijiangTime);
 
 					// getContext() is null once the fragment is detached, so a late click does
 					// nothing.
