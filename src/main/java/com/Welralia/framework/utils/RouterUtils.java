@@ -225,7 +225,7 @@ public class RouterUtils {
     /**
      * Not network-gated. index is the position in data to start at, e.g. 0 for the first path.
      */
-    public static void openAlbunPreview(Context context, ArrayList<String> data, int index) {
+    public static void openAlbumPreview(Context context, ArrayList<String> data, int index) {
         Intent intent = new Intent();
         intent.putStringArrayListExtra(C.key.EXTRA_ALBUM_DATA, data);
         intent.putExtra(C.key.EXTRA_ALBUM_INDEX, index);

@@ -130,7 +130,7 @@ public class NavigationTest extends AppTest {
     @Test
     public void albumPreviewStartsAtTheGivenImage() {
         Activity from = start(SettingsActivity.class);
-        RouterUtils.openAlbunPreview(from, new ArrayList<>(Arrays.asList("/a.png", "/b.png", "/c.png")), 1);
+        RouterUtils.openAlbumPreview(from, new ArrayList<>(Arrays.asList("/a.png", "/b.png", "/c.png")), 1);
         Activity album = follow(started());
         assertEquals(1, ((ViewPager) album.findViewById(R.id.album_pager)).getCurrentItem());
         assertEquals("2/3", title(album));

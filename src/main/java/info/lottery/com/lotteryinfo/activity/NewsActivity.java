@@ -35,7 +35,7 @@ public class NewsActivity extends BaseActivity {
      * Starts empty so the field is never null, even when parsing fails and initAdapter() is never
      * reached. It is replaced wholesale on a successful parse.
      */
-    private List<Article> artivclelist=new ArrayList<>();
+    private List<Article> articleList=new ArrayList<>();
     @Override
     protected int getLayoutId() {
         return R.layout.activity_news;
@@ -57,7 +57,7 @@ public class NewsActivity extends BaseActivity {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(linearLayoutManager);
         // Any JSONException, whether from parsing the literal or from a missing key, skips the
-        // rest of the block. In that case no adapter is set and artivclelist stays as it was, an
+        // rest of the block. In that case no adapter is set and articleList stays as it was, an
         // empty list on first run.
         try {
             // The article list comes from bundled sample data
@@ -439,14 +439,14 @@ public class NewsActivity extends BaseActivity {
                 // addTime, imageUrl) have to match the fields of Article for the values to be
                 // filled in. Only records is read from body.
                 JSONArray records = body.getJSONArray("records");
-                artivclelist.clear();
+                articleList.clear();
                 // The field is replaced by the parsed list rather than filled in place, so the
                 // clear() above only empties the list object being dropped. initAdapter() has to
                 // run after this assignment: the adapter keeps whatever list the field points to
                 // when it is built. If the field were reassigned again later without building a
                 // new adapter, the click handler would read positions from the new list while the
                 // rows still showed the old one.
-                artivclelist=GsonUtils.jsonToList(records.toString(),Article.class);
+                articleList=GsonUtils.jsonToList(records.toString(),Article.class);
                 initAdapter();
             }
         } catch (JSONException e) {
@@ -460,7 +460,7 @@ public class NewsActivity extends BaseActivity {
     }
 
     /**
-     * Builds the adapter over the current artivclelist and attaches it. Call it only after the
+     * Builds the adapter over the current articleList and attaches it. Call it only after the
      * list has been assigned, since the adapter and the click handler both depend on that list
      * reference.
      */
@@ -468,7 +468,7 @@ public class NewsActivity extends BaseActivity {
         // Each row is inflated from activity_news_rv_item. convert() runs every time a recycled
         // row is bound to a new article, so it must set every view in the row. Otherwise a reused
         // row would keep values from the article it showed before.
-        articleCommonAdapter = new CommonAdapter<Article>(NewsActivity.this, R.layout.activity_news_rv_item, artivclelist) {
+        articleCommonAdapter = new CommonAdapter<Article>(NewsActivity.this, R.layout.activity_news_rv_item, articleList) {
             @Override
             protected void convert(ViewHolder holder, Article  article, int position) {
                 holder.setText(R.id.tv_title,article.getTitle());
@@ -486,14 +486,14 @@ public class NewsActivity extends BaseActivity {
         articleCommonAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
-                // position indexes artivclelist, which is the same list the adapter was built
+                // position indexes articleList, which is the same list the adapter was built
                 // from. That holds only as long as the field is not reassigned after
                 // initAdapter().
                 Intent intent=new Intent(NewsActivity.this,webviewActivity.class);
                 // The id is put in as a String through the +"" concatenation, so webviewActivity
                 // has to read "articleId" with getStringExtra. Reading it as an int extra would
                 // find no int value and fall back to the default.
-                intent.putExtra("articleId",(artivclelist.get(position).getArticleId()+""));
+                intent.putExtra("articleId",(articleList.get(position).getArticleId()+""));
                 startActivity(intent);
             }
 

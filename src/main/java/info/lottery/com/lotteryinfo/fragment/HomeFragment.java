@@ -38,7 +38,7 @@ public class HomeFragment extends Fragment {
     private RelativeLayout rl_trend;//走势图
     private RelativeLayout rl_news;//最新资讯
 
-    private ArrayList<Welralia> lotrryDataSources;
+    private ArrayList<Welralia> lotteryDataSources;
 
     @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
@@ -62,9 +62,9 @@ public class HomeFragment extends Fragment {
             public void onClick(View view) {
                 // The banner always opens the same article: the id is passed as a String extra
                 // under "articleId".
-                Intent intent2=new Intent(getContext(),webviewActivity.class);
-                intent2.putExtra("articleId","256042");
-                startActivity(intent2);
+                Intent intent=new Intent(getContext(),webviewActivity.class);
+                intent.putExtra("articleId","256042");
+                startActivity(intent);
             }
         });
 
@@ -131,7 +131,7 @@ public class HomeFragment extends Fragment {
         });
 
         //纯本地
-        lotrryDataSources = new ArrayList<Welralia>();
+        lotteryDataSources = new ArrayList<Welralia>();
         Welralia welraliaDlt = new Welralia();
         welraliaDlt.welraliaCode = "dlt";
         welraliaDlt.welraliaKaijiangTime = "每周一、三、六开奖";
@@ -139,66 +139,66 @@ public class HomeFragment extends Fragment {
         // welraliaIconUrl holds a drawable resource id, not a URL; it is passed to
         // setImageResource() when bound.
         welraliaDlt.welraliaIconUrl = R.mipmap.ic_welralia_dlt;
-        lotrryDataSources.add(welraliaDlt);
+        lotteryDataSources.add(welraliaDlt);
 
         Welralia welraliaFc3d = new Welralia();
         welraliaFc3d.welraliaCode = "fc3d";
         welraliaFc3d.welraliaKaijiangTime = "每日开奖";
         welraliaFc3d.welraliaName = "福彩3D";
         welraliaFc3d.welraliaIconUrl = R.mipmap.ic_welralia_fc3d;
-        lotrryDataSources.add(welraliaFc3d);
+        lotteryDataSources.add(welraliaFc3d);
 
         Welralia welraliaPl3 = new Welralia();
         welraliaPl3.welraliaCode = "pl3";
         welraliaPl3.welraliaKaijiangTime = "每日开奖";
         welraliaPl3.welraliaName = "排列3";
         welraliaPl3.welraliaIconUrl = R.mipmap.ic_welralia_pl3;
-        lotrryDataSources.add(welraliaPl3);
+        lotteryDataSources.add(welraliaPl3);
 
         Welralia welraliaPl5 = new Welralia();
         welraliaPl5.welraliaCode = "pl5";
         welraliaPl5.welraliaKaijiangTime = "每日开奖";
         welraliaPl5.welraliaName = "排列5";
         welraliaPl5.welraliaIconUrl = R.mipmap.ic_welralia_pl5;
-        lotrryDataSources.add(welraliaPl5);
+        lotteryDataSources.add(welraliaPl5);
 
         Welralia welraliaQlc = new Welralia();
         welraliaQlc.welraliaCode = "qlc";
         welraliaQlc.welraliaKaijiangTime = "每周一、三、五开奖";
         welraliaQlc.welraliaName = "七乐彩";
         welraliaQlc.welraliaIconUrl = R.mipmap.ic_welralia_qlc;
-        lotrryDataSources.add(welraliaQlc);
+        lotteryDataSources.add(welraliaQlc);
 
         Welralia welraliaQxc = new Welralia();
         welraliaQxc.welraliaCode = "qxc";
         welraliaQxc.welraliaKaijiangTime = "每周二、五、日开奖";
         welraliaQxc.welraliaName = "七星彩";
         welraliaQxc.welraliaIconUrl = R.mipmap.ic_welralia_qxc;
-        lotrryDataSources.add(welraliaQxc);
+        lotteryDataSources.add(welraliaQxc);
 
         Welralia welraliaSsq = new Welralia();
         welraliaSsq.welraliaCode = "ssq";
         welraliaSsq.welraliaKaijiangTime = "每周二、四、日开奖";
         welraliaSsq.welraliaName = "双色球";
         welraliaSsq.welraliaIconUrl = R.mipmap.ic_welralia_ssq;
-        lotrryDataSources.add(welraliaSsq);
+        lotteryDataSources.add(welraliaSsq);
 
         Welralia welraliaXj11x5 = new Welralia();
         welraliaXj11x5.welraliaCode = "xj11x5";
         welraliaXj11x5.welraliaKaijiangTime = "每天97期，10:00起每10分钟一期";
         welraliaXj11x5.welraliaName = "11选5";
         welraliaXj11x5.welraliaIconUrl = R.mipmap.ic_welralia_11xuan5;
-        lotrryDataSources.add(welraliaXj11x5);
+        lotteryDataSources.add(welraliaXj11x5);
 
         Welralia welraliaFjtc31x7 = new Welralia();
         welraliaFjtc31x7.welraliaCode = "fjtc31x7";
         welraliaFjtc31x7.welraliaKaijiangTime = "每周一、三、五、日的20:00开奖";
         welraliaFjtc31x7.welraliaName = "福建体彩";
         welraliaFjtc31x7.welraliaIconUrl = R.mipmap.ic_welralia_jclq;
-        lotrryDataSources.add(welraliaFjtc31x7);
+        lotteryDataSources.add(welraliaFjtc31x7);
 
         // The whole list is handed over at once, after every entry has been added.
-        adapter.replaceAll(lotrryDataSources);
+        adapter.replaceAll(lotteryDataSources);
     }
 
     /**

@@ -48,22 +48,22 @@ public class QiPaiFragment extends BaseFragment {
         mViewPager = (ViewPager) view.findViewById(R.id.view_pager);
 
         List<Fragment> fragments = new ArrayList<>();
-        QiPaiToutiaoFragment toutiaoFragment = new QiPaiToutiaoFragment();
-        toutiaoFragment.setKeyword("棋牌玩法介绍");
-        QiPaiToutiaoFragment toutiaoFragment1 = new QiPaiToutiaoFragment();
-        toutiaoFragment1.setKeyword("棋牌规则介绍");
-        fragments.add(toutiaoFragment);
-        fragments.add(toutiaoFragment1);
+        QiPaiToutiaoFragment gameplayFragment = new QiPaiToutiaoFragment();
+        gameplayFragment.setKeyword("棋牌玩法介绍");
+        QiPaiToutiaoFragment rulesFragment = new QiPaiToutiaoFragment();
+        rulesFragment.setKeyword("棋牌规则介绍");
+        fragments.add(gameplayFragment);
+        fragments.add(rulesFragment);
         // Page order must match mTabTitles: index 0 is "玩法" and index 1 is "规则".
         mFragmentObjectArray = fragments.toArray(mFragmentObjectArray);
         // Titles must exist before initViewPager builds the adapter from them.
-        intTabInfo();
+        initTabInfo();
 
         initTab();
         initViewPager();
     }
 
-    private void intTabInfo() {
+    private void initTabInfo() {
         mTabTitles = new String[] {"玩法", "规则"};
     }
 

@@ -187,8 +187,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener{
             intent.setClass(getContext(), WelraliaOpenLiveActivity.class) ;
             startActivity(intent) ;
         }else if ( id == R.id.news_iv){
-            Intent intent4 = new Intent(getContext(), SportNewsActivity.class);
-            startActivity(intent4);
+            startActivity(new Intent(getContext(), SportNewsActivity.class));
         }else if ( id == R.id.invite_iv){
             intent.setClass(getContext(), WelraliaCircleActivity.class) ;
             startActivity(intent) ;
