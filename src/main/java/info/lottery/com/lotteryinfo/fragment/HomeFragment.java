@@ -210,8 +210,8 @@ public class HomeFragment extends Fragment {
         private TextView mWelraliaNameView;
         private TextView mWelraliaOpenTimeView;
 
-        public WelraliaViewHolder(Context mContext, View view) {
-            super(mContext, view);
+        public WelraliaViewHolder(Context context, View view) {
+            super(context, view);
         }
 
         @Override
@@ -239,8 +239,8 @@ public class HomeFragment extends Fragment {
      * WelraliaViewHolder and filled from the Welralia at dataIndex.
      */
     private static class WelraliaAdapter extends GridViewLayout.GridViewLayoutAdapter<Welralia, WelraliaViewHolder> {
-        public WelraliaAdapter(Context mContext) {
-            super(mContext);
+        public WelraliaAdapter(Context context) {
+            super(context);
         }
 
         @Override

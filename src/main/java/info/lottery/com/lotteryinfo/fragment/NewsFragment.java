@@ -131,9 +131,9 @@ public class NewsFragment extends PullToRefreshRecyclerFragment {
                 recyclerView.setAdapter(mAdapter);
                 mAdapter.setOnItemClickListener(new RecyclerQuickAdapter.OnItemClickListener<WelraliaYuceNews>() {
                     @Override
-                    public void onItemClick(View v, WelraliaYuceNews obj, int adapterPosition) {
+                    public void onItemClick(View v, WelraliaYuceNews news, int adapterPosition) {
                         // The item's URL and title are handed to RouterUtils as they are.
-                        RouterUtils.openWebPage(getContext(), obj.newsUrl, obj.newsTitle);
+                        RouterUtils.openWebPage(getContext(), news.newsUrl, news.newsTitle);
                     }
                 });
             }
@@ -149,8 +149,8 @@ public class NewsFragment extends PullToRefreshRecyclerFragment {
         private TextView mDescTv;
         private TextView mTimeTv;
 
-        public WelraliaToutiaoViewHolder(Context mContext, View parent) {
-            super(mContext, parent);
+        public WelraliaToutiaoViewHolder(Context context, View itemView) {
+            super(context, itemView);
         }
 
         @Override
@@ -181,8 +181,8 @@ public class NewsFragment extends PullToRefreshRecyclerFragment {
 
     private static class WelraliaToutiaoAdapter extends RecyclerQuickAdapter<WelraliaYuceNews, WelraliaToutiaoViewHolder> {
 
-        public WelraliaToutiaoAdapter(RecyclerView mRecyclerView) {
-            super(mRecyclerView);
+        public WelraliaToutiaoAdapter(RecyclerView recyclerView) {
+            super(recyclerView);
         }
 
         @Override
@@ -197,17 +197,17 @@ public class NewsFragment extends PullToRefreshRecyclerFragment {
         }
 
         @Override
-        protected WelraliaToutiaoViewHolder createItemViewHolder(View parent, int viewType) {
-            return new WelraliaToutiaoViewHolder(getContext(), parent);
+        protected WelraliaToutiaoViewHolder createItemViewHolder(View itemView, int viewType) {
+            return new WelraliaToutiaoViewHolder(getContext(), itemView);
         }
 
         @Override
-        protected void onBindItemViewHolder(WelraliaToutiaoViewHolder holder, int viewType, int position, boolean isEditMode) {
-            WelraliaYuceNews obj = getData().get(position);
-            holder.setIcon(obj.newsIconUrl);
-            holder.setTitle(obj.newsTitle);
-            holder.setDesc(obj.newsDesc);
-            holder.setTime(obj.newsTime);
+        protected void onBindItemViewHolder(WelraliaToutiaoViewHolder holder, int position, int dataPosition, boolean isItem) {
+            WelraliaYuceNews news = getData().get(dataPosition);
+            holder.setIcon(news.newsIconUrl);
+            holder.setTitle(news.newsTitle);
+            holder.setDesc(news.newsDesc);
+            holder.setTime(news.newsTime);
         }
     }
 }

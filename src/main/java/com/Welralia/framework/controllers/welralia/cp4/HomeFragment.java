@@ -227,10 +227,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         }
 
         @Override
-        protected void onBindItemViewHolder(SportNewsToutiaoViewHolder pHolder, int pViewType, int pPos, boolean pIsItem) {
-            // pPos indexes straight into getData(), so a bound row always reflects the current
+        protected void onBindItemViewHolder(SportNewsToutiaoViewHolder pHolder, int pPos, int pDataPos, boolean pIsItem) {
+            // pDataPos indexes straight into getData(), so a bound row always reflects the current
             // list.
-            ToutiaoNews data = getData().get(pPos);
+            ToutiaoNews data = getData().get(pDataPos);
             pHolder.setIcon(data.newsImage);
             pHolder.setTitle(data.newsTitle);
             pHolder.setDesc(data.newsDesc);

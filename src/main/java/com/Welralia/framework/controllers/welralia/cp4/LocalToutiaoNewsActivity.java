@@ -60,7 +60,7 @@ public class LocalToutiaoNewsActivity extends ToolbarActivity {
     @Override
     protected void initToolbar() {
         super.initToolbar();
-        super.setNavigationToolbar();
+        setNavigationToolbar();
         getToolbar().setTitle(mTitle);
 
     }

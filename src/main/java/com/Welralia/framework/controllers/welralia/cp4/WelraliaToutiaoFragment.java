@@ -84,7 +84,7 @@ public class WelraliaToutiaoFragment extends PullToRefreshRecyclerFragment {
             public void onItemClick(View itemView, ToutiaoNews data, int position) {
                 // Skips a null item before reading newsId.
                 if (data != null) {
-                    RouterUtils.openToutiaoLocalNews(WelraliaToutiaoFragment.this.getContext(), data.newsId);
+                    RouterUtils.openToutiaoLocalNews(getContext(), data.newsId);
                 }
             }
         });
@@ -170,9 +170,9 @@ public class WelraliaToutiaoFragment extends PullToRefreshRecyclerFragment {
         }
 
         @Override
-        protected void onBindItemViewHolder(WelraliaToutiaoViewHolder pHolder, int pViewType, int pPos, boolean pIsItem) {
+        protected void onBindItemViewHolder(WelraliaToutiaoViewHolder pHolder, int pPos, int pDataPos, boolean pIsItem) {
 
-            ToutiaoNews data = getData().get(pPos);
+            ToutiaoNews data = getData().get(pDataPos);
             pHolder.setIcon(data.newsImage);
             pHolder.setTitle(data.newsTitle);
             pHolder.setDesc(data.newsDesc);

@@ -377,13 +377,13 @@ public class HomeFragment extends BaseFragment {
 		}
 
 		@Override
-		protected void onBindItemViewHolder(SportNewsToutiaoViewHolder holder, int viewType, int position, boolean payload) {
-			ToutiaoNews open = getData().get(position);
+		protected void onBindItemViewHolder(SportNewsToutiaoViewHolder holder, int position, int dataPosition, boolean isItem) {
+			ToutiaoNews news = getData().get(dataPosition);
 
-			holder.setIcon(open.newsImage);
-			holder.setTitle(open.newsTitle);
-			holder.setDesc(open.newsDesc);
-			holder.setTime(open.newsPubdate);
+			holder.setIcon(news.newsImage);
+			holder.setTitle(news.newsTitle);
+			holder.setDesc(news.newsDesc);
+			holder.setTime(news.newsPubdate);
 		}
 
 		@Override
@@ -525,10 +525,10 @@ public class HomeFragment extends BaseFragment {
 		}
 
 		@Override
-		protected void onBindItemViewHolder(OpenPrizeViewHolder holder, int viewType, int position, boolean payload) {
+		protected void onBindItemViewHolder(OpenPrizeViewHolder holder, int position, int dataPosition, boolean isItem) {
 			// Fields are passed on as they are. How each one is shown is up to the holder's
 			// setters.
-			WelraliaOpenPrize open = getData().get(position);
+			WelraliaOpenPrize open = getData().get(dataPosition);
 
 			holder.setPeriodNumber(open.welraliaOpenPeriod);
 			holder.setOpenTime(open.welraliaOpenTime);
